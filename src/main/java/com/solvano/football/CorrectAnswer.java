@@ -9,6 +9,10 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Screen shown after a correct guess; all its state lives in the "appomaniafootballer_progress"
  * preferences.
@@ -22,6 +26,7 @@ public class CorrectAnswer extends Activity {
 	int x =1;
 	boolean reward_user;
 	int max,indexA;
+	private static final String VIDEO_AD_UNIT_ID = "ca-app-pub-0000000000000000/2222222222";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -177,7 +182,16 @@ public class CorrectAnswer extends Activity {
 	}
 
 	public void video_bonus(View view){
-
+		final InterstitialAd video_ad = new InterstitialAd(this);
+		video_ad.setAdUnitId(VIDEO_AD_UNIT_ID);
+		video_ad.loadAd(new AdRequest.Builder().build());
+		video_ad.setAdListener(new AdListener() {
+			public void onAdLoaded() {
+				video_ad.show();
+				// Paid in onResume when the screen comes back after the ad.
+				reward_user = true;
+			}
+		});
 	}
 
 
