@@ -138,6 +138,7 @@ public class CorrectAnswer extends Activity {
 			// offsets 1 and 2 found: 22 + 2 = 24.
 			if(indexA + pic_index == max){
 				back_grid();
+				x = 100;
 			}
 		}
 	}

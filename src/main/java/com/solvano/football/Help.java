@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.File;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -128,8 +130,8 @@ public void update_coins(int change){
 		
 		share.setType("image/jpeg");
 		
-		// Shares whatever file is at this fixed external storage path.
-		share.putExtra(Intent.EXTRA_STREAM, Uri.parse("file:///sdcard///Appomania_football/Appomania_football.jpg"));
+		// Shares the screenshot that GuessScreen's take_screenshot saved before this screen opened.
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/appomania_football/appomania_football.jpg")));
 		
 		startActivity(Intent.createChooser(share, "Ask Friends via"));
 	}

@@ -36,4 +36,13 @@ public class HelpTest extends ScreenTest {
 		assertTrue(shared(share).isFile());
 		assertTrue(facebook.isFinishing());
 	}
+
+	@Test
+	public void ask_friends_shares_the_saved_screenshot_through_a_chooser() throws Exception {
+		Help help = ask_me();
+		click(help, R.id.ask_others);
+		Intent chooser = shadowOf(help).getNextStartedActivity();
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		assertTrue(shared((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).isFile());
+	}
 }
