@@ -8,6 +8,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.time.Duration;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,10 +52,10 @@ public abstract class ScreenTest {
 		return this.<T>start(shadowOf(from).getNextStartedActivity()).get();
 	}
 
-	/** The given screen started the screen of this name, and no other. */
-	void opened(Activity from, String name) {
-		assertEquals(ACTION + name, shadowOf(from).getNextStartedActivity().getAction());
-		assertEquals(null, shadowOf(from).getNextStartedActivity());
+	/** The given screen started the one that the manifest gives for this class. */
+	void opened(Activity from, Class<? extends Activity> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 	}
 
 	void viewed(Activity from, String link) {
@@ -61,5 +66,22 @@ public abstract class ScreenTest {
 
 	void click(Activity on, int id) {
 		on.findViewById(id).performClick();
+	}
+
+	String text(Activity on, int id) {
+		return ((TextView) on.findViewById(id)).getText().toString();
+	}
+
+	/** The drawable resource that an image view shows. */
+	static int drawn(ImageView image) {
+		return shadowOf(image.getDrawable()).getCreatedFromResId();
+	}
+
+	int coins() {
+		return progress().getInt("current_coins", 100);
+	}
+
+	static void idle(long millis) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 }

@@ -31,6 +31,6 @@ public class StartTest extends ScreenTest {
 		splash = this.<Splash>start(launch).get();
 		click(splash, R.id.skip);
 		assertTrue(splash.isFinishing());
-		opened(splash, "MAINMENU");
+		opened(splash, MainMenu.class);
 	}
 }
