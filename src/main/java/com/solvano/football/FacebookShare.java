@@ -4,9 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
-
-import java.io.File;
 
 /**
  * Shares the screenshot that GuessScreen's take_screenshot saved to the Facebook app, then closes.
@@ -18,7 +15,7 @@ public class FacebookShare extends Activity {
 		super.onCreate(savedInstanceState);
 		Intent share = new Intent(Intent.ACTION_SEND);
 		share.setType("image/jpeg");
-		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/appomania_football/appomania_football.jpg")));
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(GuessScreen.screenshot_file()));
 		share.setPackage("com.facebook.katana");
 		startActivity(share);
 		finish();

@@ -609,7 +609,7 @@ else{
 		        if(!folder.exists()){
 		        	folder.mkdir();
 		        }
-		        File file = new File(Environment.getExternalStorageDirectory()+"/appomania_football/appomania_football.jpg");
+		        File file = screenshot_file();
 		        if (!file.exists()) {
 			        try {
 			           file.createNewFile();
@@ -640,6 +640,13 @@ else{
 		        content.invalidate();
 		        content.destroyDrawingCache();
 		    }
+		
+		/**
+		 * Where take_screenshot saves the screen; Help and FacebookShare share it from here.
+		 */
+		static File screenshot_file() {
+			return new File(Environment.getExternalStorageDirectory()+"/appomania_football/appomania_football.jpg");
+		}
 		
 		@Override
 	    public void onBackPressed() {

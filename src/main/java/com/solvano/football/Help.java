@@ -5,13 +5,11 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
-import java.io.File;
 import java.util.Calendar;
 import java.util.Random;
 
@@ -131,7 +129,7 @@ public void update_coins(int change){
 		share.setType("image/jpeg");
 		
 		// Shares the screenshot that GuessScreen's take_screenshot saved before this screen opened.
-		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(Environment.getExternalStorageDirectory()+"/appomania_football/appomania_football.jpg")));
+		share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(GuessScreen.screenshot_file()));
 		
 		startActivity(Intent.createChooser(share, "Ask Friends via"));
 	}

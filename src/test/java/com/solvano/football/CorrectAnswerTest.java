@@ -49,7 +49,7 @@ public class CorrectAnswerTest extends ScreenTest {
 		idle(0);
 		correct.pause().resume();
 		correct.pause().resume();
-		assertEquals(250, progress().getInt("current_coins", 100));
+		assertEquals(250, coins());
 	}
 
 	@Test
