@@ -631,11 +631,14 @@ else{
 		            e1.printStackTrace();
 		        }
 		      
+		        // With no stream (e.g. no storage permission) there is nothing to save; help still opens.
+		        if(ostream != null){
 		        bitmap.compress(Bitmap.CompressFormat.JPEG, 80, ostream);
 		        try {
 		            ostream.close();
 		        } catch (IOException e) {
 		            e.printStackTrace();
+		        }
 		        }
 		        content.invalidate();
 		        content.destroyDrawingCache();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -103,6 +104,12 @@ public class HelpTest extends ScreenTest {
 		help = open("HELP");
 		click(help, R.id.more_games);
 		assertEquals(100 + 21 * 50, coins());
+	}
+
+	@Test
+	public void ask_me_opens_help_when_the_screenshot_cannot_be_saved() throws Exception {
+		new File(Environment.getExternalStorageDirectory(), "appomania_football").createNewFile();
+		ask_me();
 	}
 
 	@Test
