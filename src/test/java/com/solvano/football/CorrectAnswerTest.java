@@ -1,6 +1,7 @@
 package com.solvano.football;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -58,6 +59,7 @@ public class CorrectAnswerTest extends ScreenTest {
 		CorrectAnswer correct = open("CORRECTANSWER");
 		click(correct, R.id.nextplayer);
 		assertTrue(correct.isFinishing());
+		assertFalse(progress().getBoolean("load_next_player", false));
 
 		GuessScreen guess = open("GUESSSCREEN");
 		opened(guess, GridViewMenu.class);
