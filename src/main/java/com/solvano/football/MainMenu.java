@@ -50,6 +50,7 @@ public class MainMenu extends Activity {
 	        case R.id.exit:
 	        	startActivity(new Intent("com.solvano.football.RATEAPPREMINDER"));
 	        	finish();
+	        	return true;
 	        default:
 	            return false;
 	    }
