@@ -262,6 +262,7 @@ progress_editor.commit();
 			ab[x] = (TextView)findViewById(abIDs[x]);
 			ab[x].setVisibility(View.GONE);
 			ab[x].setText(" ");
+			ab[x].setClickable(true);
 			if(visible_boxes<=current_answer.length()-1){
 				ab[x].setVisibility(0);
 			}
@@ -431,6 +432,8 @@ progress_editor.commit();
 		{
 			TextView temp= (TextView)findViewById(abIDs[i]);
 			temp.setTextColor(Color.rgb(0, 255, 0));
+			// A right answer can't be deleted and typed again before the result screen opens.
+			temp.setClickable(false);
 		}
 	}
 	
