@@ -21,7 +21,7 @@ public class Splash extends Activity implements MediaPlayer.OnCompletionListener
             super.onCreate(savedInstanceState);
             setContentView(R.layout.splash_layout);
             video=(VideoView) findViewById(R.id.videoView);
-            video.setVideoPath("android.resource://com.solvano.football/raw/2130968576");
+            video.setVideoPath("android.resource://com.solvano.football/raw/" + R.raw.intro);
             video.start();
             video.setOnCompletionListener(this);
             video.setOnTouchListener(this);

@@ -18,7 +18,7 @@ public class StartTest extends ScreenTest {
 		Splash splash = this.<Splash>start(launch).get();
 
 		String video = shadowOf((VideoView) splash.findViewById(R.id.videoView)).getVideoPath();
-		assertEquals("android.resource://com.solvano.football/raw/2130968576", video);
+		assertEquals("android.resource://com.solvano.football/raw/" + R.raw.intro, video);
 		int raw = Integer.parseInt(Uri.parse(video).getLastPathSegment());
 		assertEquals("com.solvano.football:raw/intro", app().getResources().getResourceName(raw));
 		assertTrue(app().getResources().openRawResource(raw).read() >= 0);
