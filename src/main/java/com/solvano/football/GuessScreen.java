@@ -119,8 +119,8 @@ public class GuessScreen extends Activity
 		{
 			hide_gbs();
 			display_answer_abs();
-			// 4 is View.INVISIBLE, so solved players get no ASK ME button.
-			askme.setVisibility(4);
+			// Solved players get no ASK ME button.
+			askme.setVisibility(View.INVISIBLE);
 			ask_me_enabled=false;
 			
 		}
@@ -154,7 +154,7 @@ public class GuessScreen extends Activity
 			ab[x].setVisibility(View.GONE);
 			ab[x].setText(" ");
 			if(visible_boxes<=current_answer.length()-1){
-				ab[x].setVisibility(0);
+				ab[x].setVisibility(View.VISIBLE);
 				// Each box holds the letter followed by '\0', and compare_answers reads only
 				// charAt(0).
 				ab[x].setText(""+current_answer.charAt(x)+"\0");
@@ -173,7 +173,7 @@ public class GuessScreen extends Activity
 		for(int n = 0;n<=11;n++)
 		{
 			gb[n]=(TextView)findViewById(IDs[n]);
-			gb[n].setVisibility(4);
+			gb[n].setVisibility(View.INVISIBLE);
 		}
 		}
 	
@@ -245,7 +245,7 @@ progress_editor.commit();
 			gb[n]=(TextView)findViewById(IDs[n]);
 			
 			gb[n].setText(""+randomized_final.charAt(list.get(n))+"\0");
-			gb[n].setVisibility(0);
+			gb[n].setVisibility(View.VISIBLE);
 		}
 	
 	}
@@ -264,7 +264,7 @@ progress_editor.commit();
 			ab[x].setText(" ");
 			ab[x].setClickable(true);
 			if(visible_boxes<=current_answer.length()-1){
-				ab[x].setVisibility(0);
+				ab[x].setVisibility(View.VISIBLE);
 			}
 			
 			visible_boxes++;
@@ -373,7 +373,7 @@ progress_editor.commit();
 					
 					
 					//hide the selected gb
-					v.setVisibility(4);
+					v.setVisibility(View.INVISIBLE);
 					
 					// The guess box was hidden with INVISIBLE, so it keeps its place in the layout
 					// and delete_answer can find it again by that state.
@@ -463,13 +463,13 @@ progress_editor.commit();
 		// Exact equality means each unlock toast shows only on the answer that brings the total to
 		// 15, 50 or 70.
 		if(correct_count==15){
-			Toast.makeText(getApplicationContext(), "LEVEL 2 UNLOCKED!",1).show();
+			Toast.makeText(getApplicationContext(), "LEVEL 2 UNLOCKED!",Toast.LENGTH_LONG).show();
 		}
 		if(correct_count==50){
-			Toast.makeText(getApplicationContext(), "LEVEL 3 UNLOCKED!",1).show();
+			Toast.makeText(getApplicationContext(), "LEVEL 3 UNLOCKED!",Toast.LENGTH_LONG).show();
 		}
 		if(correct_count==70){
-			Toast.makeText(getApplicationContext(), "LEVEL 4 UNLOCKED!",1).show();
+			Toast.makeText(getApplicationContext(), "LEVEL 4 UNLOCKED!",Toast.LENGTH_LONG).show();
 		}
 
 progress_editor.commit();
@@ -499,7 +499,7 @@ startActivity(start_correct);
 		
 		// From the second wrong attempt on this player, every further wrong answer repeats the
 		// hint and the arrow. The count resets in initialization.
-		if(wrong_answer_count>=2){Toast.makeText(getApplicationContext(), "Need Help? Press the ASK ME Button on the top corner for more options",1).show();
+		if(wrong_answer_count>=2){Toast.makeText(getApplicationContext(), "Need Help? Press the ASK ME Button on the top corner for more options",Toast.LENGTH_LONG).show();
 		askme_animate();}
 	}
 	
@@ -530,8 +530,8 @@ startActivity(start_correct);
 				TextView tempGB = (TextView)findViewById(IDs[i]);
 				// This brings back one hidden guess box with the same letter. With repeated
 				// letters any of them will do, since they are alike.
-				if(tempGB.getText().charAt(0)==tempAB.getText().charAt(0)&&tempGB.getVisibility()==4){
-					tempGB.setVisibility(0);
+				if(tempGB.getText().charAt(0)==tempAB.getText().charAt(0)&&tempGB.getVisibility()==View.INVISIBLE){
+					tempGB.setVisibility(View.VISIBLE);
 					i=12;
 				}
 				}
@@ -551,7 +551,7 @@ public void unhide_gbs(){
 	//make all the gb's visible
 		for(int i=0;i<=11;i++){
 			TextView tempGB = (TextView)findViewById(IDs[i]);
-			tempGB.setVisibility(0);
+			tempGB.setVisibility(View.VISIBLE);
 		}
 }
 	
@@ -768,7 +768,7 @@ else{
 							// Only the first guess box with the revealed letter is hidden, so a
 							// repeated letter in the answer stays pickable.
 							if(temp_disp_ab.getText().charAt(0)==temp.charAt(0)){
-								temp_disp_ab.setVisibility(4);
+								temp_disp_ab.setVisibility(View.INVISIBLE);
 								i=12;
 							}
 						}
