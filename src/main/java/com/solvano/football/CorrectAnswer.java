@@ -33,7 +33,7 @@ public class CorrectAnswer extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.correct_answer);
 		
-		progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		level = progress.getInt("level_selected", 1);
 		pic_index = progress.getInt("pic_index", 0);
 		reward_user = false;
@@ -72,7 +72,7 @@ public class CorrectAnswer extends Activity {
 	}
 
 	public void back_to_grid(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putBoolean("backtogrid", true);
 		progress_editor.commit();
@@ -89,7 +89,7 @@ public class CorrectAnswer extends Activity {
 	}
 
 	public void coins_update(int change){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		int coins = progress.getInt("current_coins", 100);
 		coins = coins + change;
@@ -106,7 +106,7 @@ public class CorrectAnswer extends Activity {
 	@Override
 	public void onBackPressed() {
 		super.onBackPressed();
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putBoolean("backtogrid", true);
 		progress_editor.commit();
@@ -146,7 +146,7 @@ public class CorrectAnswer extends Activity {
 
 	public void back_grid(){
 
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putBoolean("backtogrid", true);
 		progress_editor.commit();
@@ -156,7 +156,7 @@ public class CorrectAnswer extends Activity {
 
 
 	public void load_next(int offset){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);			
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);			
 		// Found flags are keyed by level and index joined as text, e.g. level 1, pic_index 3,
 		// offset 2 gives "15".
 		boolean player_found = progress.getBoolean(Integer.toString(level) + Integer.toString(pic_index+offset), false);

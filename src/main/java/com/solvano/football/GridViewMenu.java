@@ -32,7 +32,7 @@ public class GridViewMenu extends Activity {
 		
 		gridviewplayer = (GridView) findViewById(R.id.gridviewplayer);
 		
-		final SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);	
+		final SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);	
 		level = progress.getInt("level_selected", 1);
 		
 		ImageView title = (ImageView) findViewById(R.id.title);
@@ -107,7 +107,7 @@ public class GridViewMenu extends Activity {
 	}
 	
 	public void get_old_date_time(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		// 0 never equals a Calendar.DATE (1 to 31), so a first run always counts as a new day.
 		day_last_posted = progress.getInt("dayposted1", 0);
 		month_last_posted = progress.getInt("monthposted1", 0);
@@ -116,7 +116,7 @@ public class GridViewMenu extends Activity {
 	}
 	
 	public void insert_day_month_count(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		// Keys ending in 1 keep this counter apart from the Help screen's, which end in 2.
 		progress_editor.putInt("dayposted1", day);
@@ -140,7 +140,7 @@ public class GridViewMenu extends Activity {
 			}
 			else{
 				//A new day: reset the daily click count
-				SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+				SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 				SharedPreferences.Editor progress_editor = progress.edit();
 				click_count = 0;
 				progress_editor.putInt("clicked1count",click_count);
@@ -151,7 +151,7 @@ public class GridViewMenu extends Activity {
 	}
 	
 	public void coins_update(int change){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		coins = progress.getInt("current_coins", 100);
 		coins = coins + change;

@@ -106,7 +106,7 @@ public class GuessScreen extends Activity
 	 * load_image must run before the box setup, since every later step reads current_answer.
 	 */
 	public void reset(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		
 		initialization();	
 		load_image();
@@ -184,7 +184,7 @@ public class GuessScreen extends Activity
 		ab_filled=0;
 
 
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		
 		// On first run the defaults are level 1, the first picture and 100 coins.
@@ -276,7 +276,7 @@ progress_editor.commit();
 	
 	public void load_image(){
 		
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		
 		// Each answer list is index-matched to the drawable list of the same level below, so entry
@@ -415,7 +415,7 @@ progress_editor.commit();
 		}
 	
 	public void coins_update(int change){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		// The stored balance is re-read rather than the field, so coins changed on other screens
 		// are not overwritten.
@@ -446,7 +446,7 @@ progress_editor.commit();
 		
 	public void correct_answer(){
 		
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		// This marks the player solved and drops its revealed-letter state so it is not re-applied
 		// on the next resume.
@@ -480,7 +480,7 @@ startActivity(start_correct);
 	
 	
 	public void update_coins_view(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		
 		int Cs = progress.getInt("current_coins", 100);
 		
@@ -688,7 +688,7 @@ else{
 			update_coins_view();	
 			update_answer_view();
 			
-			SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+			SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 			SharedPreferences.Editor progress_editor = progress.edit();
 			
 			if(progress.getBoolean("backtogrid", false)){
@@ -735,7 +735,7 @@ else{
 		}
 		
 		public void update_answer_view(){
-			SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+			SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 			//display letter revealed
 			
 			

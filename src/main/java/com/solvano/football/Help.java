@@ -26,7 +26,7 @@ public class Help extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.help);
 		
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		
 		level = progress.getInt("level_selected", 1);
 		pic_index = progress.getInt("pic_index", 0);
@@ -45,7 +45,7 @@ public class Help extends Activity {
 	}
 	
 	public void reveal_letter(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		
 		// A missing balance reads as 0 here, so it fails the 200-point check.
@@ -88,7 +88,7 @@ public class Help extends Activity {
 
 	public void reveal_answer(View v){
 		
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		
 		int coins = progress.getInt("current_coins", 100);
@@ -111,7 +111,7 @@ public class Help extends Activity {
 	
 public void update_coins(int change){
 		
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		
 		coins = progress.getInt("current_coins", 100);
@@ -158,7 +158,7 @@ public void update_coins(int change){
 	}
 	
 	public void get_old_date_time(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		day_last_posted = progress.getInt("dayposted2", 0);
 		month_last_posted = progress.getInt("monthposted2", 0);
 		click_count = progress.getInt("clicked2count", 0);
@@ -166,7 +166,7 @@ public void update_coins(int change){
 	}
 	
 	public void insert_day_month_count(){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putInt("dayposted2", day);
 		progress_editor.putInt("monthposted2", month);		
@@ -189,7 +189,7 @@ public void update_coins(int change){
 			}
 			else{
 				//A new day: reset the daily click count
-				SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+				SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 				SharedPreferences.Editor progress_editor = progress.edit();
 				click_count = 0;
 				progress_editor.putInt("clicked2count",click_count);

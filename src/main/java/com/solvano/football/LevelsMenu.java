@@ -76,7 +76,7 @@ public class LevelsMenu extends Activity{
 	protected void onResume() {
 	    super.onResume();
 	    //We need to load the level progress;
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		
 		// Progress keys are the level number followed by "progress"; missing keys read as 0.
 		int l1 = progress.getInt("1progress", 0);
@@ -127,7 +127,7 @@ public class LevelsMenu extends Activity{
 	}
 
 	public void level1(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		// Committed before startActivity so the grid screen reads the chosen level when it is
 		// created.
@@ -140,7 +140,7 @@ public class LevelsMenu extends Activity{
 	}
 
 	public void level2(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putInt("level_selected", 2);
 		progress_editor.commit();
@@ -150,7 +150,7 @@ public class LevelsMenu extends Activity{
 	}
 
 	public void level3(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putInt("level_selected", 3);
 		progress_editor.commit();
@@ -160,7 +160,7 @@ public class LevelsMenu extends Activity{
 	}
 
 	public void level4(View v){
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		SharedPreferences.Editor progress_editor = progress.edit();
 		progress_editor.putInt("level_selected", 4);
 		progress_editor.commit();

@@ -58,7 +58,7 @@ public class MainMenu extends Activity {
 	
 	public void onBackPressed(){
 		super.onBackPressed();
-		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		boolean app_rated = progress.getBoolean("app_rated", false);
 		
 		// The reminder appears on back only until app_rated is stored as true.

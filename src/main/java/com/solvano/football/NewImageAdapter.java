@@ -140,7 +140,7 @@ public class NewImageAdapter extends BaseAdapter
 	        	ImageView image = (ImageView) v.findViewById(R.id.player_image);
 	        	ImageView tick = (ImageView) v.findViewById(R.id.tick_image);
 	        	
-	        	SharedPreferences progress = context.getSharedPreferences("appomaniafootballer_progress", 0);
+	        	SharedPreferences progress = context.getSharedPreferences("appomaniafootballer_progress", Context.MODE_PRIVATE);
 	    		// The key is the level digits followed by the position digits. For example, level
 	    		// 2 position 15 gives "215". Since levels are one digit, keys do not clash across
 	    		// levels. A missing key reads as false.

@@ -12,7 +12,7 @@ public class RateAppReminder extends Activity{
 protected void onCreate(Bundle savedInstanceState) {
 super.onCreate(savedInstanceState);
 
-SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 SharedPreferences.Editor progress_editor = progress.edit();
 
 int reminder_count = progress.getInt("reminder_count", 0);
@@ -39,7 +39,7 @@ public void rate_app_reminder() {
         			        public void onClick(DialogInterface dialog, int which) {
         			        	switch (which){
         				        	case DialogInterface.BUTTON_POSITIVE:
-        				        	SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", 0);
+        				        	SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
         				    	    SharedPreferences.Editor progress_editor = progress.edit();		
         				    	    // The rated flag is saved before the rating screen opens, so
         				    	    // later reminders stop even if that screen is left at once.
