@@ -222,7 +222,7 @@ progress_editor.commit();
 	    // Only the first 12 characters are ever read, so the letter pool is the answer plus its
 	    // fillers, e.g. "KAKA" plus 8 random letters. The trailing '\0' characters are never
 	    // shown.
-	    String randomized_final= new String(current_answer+new String(randomized));
+	    String randomized_final= current_answer+new String(randomized);
 	    
 	    
 		//shuffle the array
@@ -230,8 +230,7 @@ progress_editor.commit();
 	    
 	  //populate the list
 	    for(int i=0;i<=11;i++){
-	    	Integer myint= Integer.valueOf(i);
-	    	list.add(myint);
+	    	list.add(i);
 	    }
 	    
 	    //shuffle the list
@@ -660,7 +659,6 @@ else{
 	        	// The grid screen is also opened after the default back handling.
 	        	startActivity(new Intent("com.solvano.football.GRIDVIEW"));
 				finish();
-	        return;
 	    }
 		
 		public void back(){

@@ -132,7 +132,6 @@ public class NewImageAdapter extends BaseAdapter
 	        	if (convertView == null)
 	        	{
 	        	       // inflate the layout
-	        		v = new View(context);
 	        		v = inflater.inflate(R.layout.grid_view_entry, null);
 	        		
 	        	}
