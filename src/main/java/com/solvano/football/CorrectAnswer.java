@@ -25,7 +25,7 @@ public class CorrectAnswer extends Activity {
 
 	int x =1;
 	boolean reward_user;
-	int max,indexA;
+	int max,found_count;
 	private static final String VIDEO_AD_UNIT_ID = "ca-app-pub-0000000000000000/2222222222";
 
 	@Override
@@ -44,7 +44,7 @@ public class CorrectAnswer extends Activity {
 		int coins = progress.getInt("current_coins", 100);
 		score.setText(Integer.toString(coins));
 		
-		indexA = 0;		
+		found_count = 0;		
 		
 		
 		// The last picture index is 24 for levels 1, 3 and 4 and 49 for level 2, so there is no
@@ -136,7 +136,7 @@ public class CorrectAnswer extends Activity {
 			load_next(x);
 			// True once every picture after the current one is found, e.g. level 1, pic_index 22,
 			// offsets 1 and 2 found: 22 + 2 = 24.
-			if(indexA + pic_index == max){
+			if(found_count + pic_index == max){
 				back_grid();
 				x = 100;
 			}
@@ -173,7 +173,7 @@ public class CorrectAnswer extends Activity {
 			finish();
 		}
 		else{
-			indexA++;
+			found_count++;
 		}
 	}
 

@@ -481,9 +481,9 @@ startActivity(start_correct);
 	public void update_coins_view(){
 		SharedPreferences progress = getSharedPreferences("appomaniafootballer_progress", MODE_PRIVATE);
 		
-		int Cs = progress.getInt("current_coins", 100);
+		int current_coins = progress.getInt("current_coins", 100);
 		
-		coins_view.setText(Integer.toString(Cs));
+		coins_view.setText(Integer.toString(current_coins));
 	}
 	
 	public void wrong_answer(){
@@ -701,16 +701,16 @@ else{
 			
 			else if(progress.getBoolean("load_next_player", false)){
 				
-				int correct_count2=progress.getInt("total_correct", 0);
+				int correct_count=progress.getInt("total_correct", 0);
 			
 				// An interstitial is requested on every fourth total correct answer (4, 8, 12 ...)
 				// and shown as soon as it has loaded.
-				if(correct_count2%4==0){
+				if(correct_count%4==0){
 					
 				
-				AdRequest adRequest2 = new AdRequest.Builder().build();
+				AdRequest adRequest = new AdRequest.Builder().build();
 				// Initiate a generic request to load it with an ad
-				interstitial.loadAd(adRequest2);
+				interstitial.loadAd(adRequest);
 				
 				interstitial.setAdListener(new AdListener() {
 				    public void onAdLoaded() {
@@ -762,11 +762,11 @@ else{
 						
 						int IDs[] = {R.id.gb0,R.id.gb1,R.id.gb2,R.id.gb3,R.id.gb4,R.id.gb5,R.id.gb6,R.id.gb7,R.id.gb8,R.id.gb9,R.id.gb10,R.id.gb11};
 						for(int i=0;i<=11;i++){
-							TextView temp_disp_ab = (TextView)findViewById(IDs[i]);
+							TextView tempGB = (TextView)findViewById(IDs[i]);
 							// Only the first guess box with the revealed letter is hidden, so a
 							// repeated letter in the answer stays pickable.
-							if(temp_disp_ab.getText().charAt(0)==temp.charAt(0)){
-								temp_disp_ab.setVisibility(View.INVISIBLE);
+							if(tempGB.getText().charAt(0)==temp.charAt(0)){
+								tempGB.setVisibility(View.INVISIBLE);
 								i=12;
 							}
 						}
